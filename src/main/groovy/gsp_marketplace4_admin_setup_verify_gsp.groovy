@@ -43,7 +43,7 @@ class gsp_marketplace4_admin_setup_verify_gsp extends GroovyPage {
         printHtmlPart(7)
         invokeTag('meta','g',76,['name':("app.grails.version")],-1)
         printHtmlPart(8)
-        codecOut.print(org.codehaus.groovy.runtime.InvokerHelper.getVersion())
+        codecOut.print(GroovySystem.version)
         printHtmlPart(9)
         codecOut.print(System.getProperty('java.version'))
         printHtmlPart(10)
