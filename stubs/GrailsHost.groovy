@@ -63,16 +63,16 @@ class GrailsHost {
                 serviceClasses: artefacts { it.simpleName.endsWith('Service') },
                 tagLibClasses: artefacts { it.simpleName.endsWith('TagLib') }]
         Binding binding = new Binding([params: params, grailsApplication: grailsApplication, out: new GroovyPage.PageWriter(w)])
-        args.drop(1).each {
-            List pair = it.split('=', 2)
-            binding.setVariable(pair[0], new GroovyShell().evaluate(pair[1]))
-        }
         Map target = match(request[0] ?: '/')
         if (target == null) {
             w.write("no mapping matches ${request[0]}\n")
             return
         }
         try {
+            args.drop(1).each {
+                List pair = it.split('=', 2)
+                binding.setVariable(pair[0], new GroovyShell().evaluate(pair[1]))
+            }
             respond(target, binding, w)
         } catch (Exception e) {
             w.write("$e\n")
