@@ -33,14 +33,14 @@ class GrailsHost {
         null
     }
 
-    static List artefacts(Closure kind) {
+    /** The program's compiled classes, from the folder UrlMappings was loaded from. */
+    static List compiledClasses() {
         File classes = new File(UrlMappings.protectionDomain.codeSource.location.toURI())
         List found = []
         classes.eachFileRecurse { File file ->
             String name = classes.toURI().relativize(file.toURI()).path
             if (name.endsWith('.class') && !name.contains('$')) {
-                Class type = Class.forName(name[0..-7].replace('/', '.'), false, UrlMappings.classLoader)
-                if (kind(type)) found << type
+                found << Class.forName(name[0..-7].replace('/', '.'), false, UrlMappings.classLoader)
             }
         }
         found
@@ -57,11 +57,12 @@ class GrailsHost {
             List pair = it.split('=', 2)
             [URLDecoder.decode(pair[0], 'UTF-8'), URLDecoder.decode(pair[1] ?: '', 'UTF-8')]
         } ?: [:]
+        List classes = compiledClasses()
         Map grailsApplication = [
-                controllerClasses: artefacts { it.simpleName.endsWith('Controller') },
-                domainClasses: artefacts { type -> type.declaredFields.any { it.name == 'constraints' && java.lang.reflect.Modifier.isStatic(it.modifiers) } },
-                serviceClasses: artefacts { it.simpleName.endsWith('Service') },
-                tagLibClasses: artefacts { it.simpleName.endsWith('TagLib') }]
+                controllerClasses: classes.findAll { it.simpleName.endsWith('Controller') },
+                domainClasses: classes.findAll { type -> type.declaredFields.any { it.name == 'constraints' && java.lang.reflect.Modifier.isStatic(it.modifiers) } },
+                serviceClasses: classes.findAll { it.simpleName.endsWith('Service') },
+                tagLibClasses: classes.findAll { it.simpleName.endsWith('TagLib') }]
         Binding binding = new Binding([params: params, grailsApplication: grailsApplication, out: new GroovyPage.PageWriter(w)])
         Map target = match(request[0] ?: '/')
         if (target == null) {
