@@ -38,12 +38,12 @@ printHtmlPart(2)
 })
 invokeTag('ifAllGranted','sec',31,['roles':("ROLE_ADMIN")],2)
 printHtmlPart(2)
-        			desc = desc.replace("'", "\\\'").replace("\"", "\\\'\\\'").replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\n", "\\n")
+        			desc = desc.replace("\\", "\\\\").replace("'", "\\\'").replace("\"", "\\\'\\\'").replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\n", "\\n")
                     def title = ""
         			if (entry.title != null) {
         				title = entry.title
         			}
-        			title = title.replace("'", "\\\'").replace("\"", "\\\'\\\'").replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\n", "\\n")
+        			title = title.replace("\\", "\\\\").replace("'", "\\\'").replace("\"", "\\\'\\\'").replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\n", "\\n")
         			def typeMap = RegistrationController.generateResourceTypeMap()
         			def type = entry?.ext['http://wiredwidgets.org/rem2/rss-ext/']?.type
         			if (type == null || typeMap[type] == null) {

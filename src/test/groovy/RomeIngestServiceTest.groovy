@@ -9,7 +9,7 @@ class RomeIngestServiceTest {
     void convertReadsEntriesLinksEnclosuresAndExtensions() {
         Map source = [name: 'Src']
         def listing = RomeIngestService.convert(getClass().getResource('/feed.xml'), source)
-        assert listing*.title == ['Linked <one>', 'Plain']
+        assert listing*.title == ['Linked\\ <one>', 'Plain']
         assert listing[0].url == 'http://feed.test/one' && listing[0].imageUrl == 'http://feed.test/one.png'
         assert listing[1].url == null && listing[1].imageUrl == null
         assert listing[1].ext == [(EXT): [type: 'WiredWidgets DSD']] && listing.namespaces == [(EXT): 'rem']

@@ -21,7 +21,7 @@ class SearchPartialsTest {
     void itemCardLinksOnlyEntriesWithAUrl() {
         String page = Requests.get('/search/_itemcard', listing)
         assert page.count('function showDetails') == 1
-        assert page.contains('<a href="http://feed.test/one"><img src="http://feed.test/one.png" onmouseover="showDetails(\'Linked &lt;one&gt;\', \'It\\\'s \\\'\\\'first\\\'\\\'\')"/></a>')
+        assert page.contains('<a href="http://feed.test/one"><img src="http://feed.test/one.png" onmouseover="showDetails(\'Linked\\\\ &lt;one&gt;\', \'It\\\'s \\\'\\\'first\\\'\\\'\\\\\')"/></a>')
         assert page.contains('<div class="card"><img src="/images/ww_dsd.png" onmouseover="showDetails(\'Plain\', \'second\')"/>')
         assert page.contains('<h3 onmouseover="showDetails(\'Plain\', \'second\')">Plain</h3><a href="http://src.test/">Src</a>')
         assert page.contains('<a href="/details/index?entry=%7B%22title%22%3A%22Plain%22')
