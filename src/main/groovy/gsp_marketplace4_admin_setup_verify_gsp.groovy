@@ -12,7 +12,6 @@ import org.wiredwidgets.marketplace.RomeIngestService
 class gsp_marketplace4_admin_setup_verify_gsp extends GroovyPage {
     public String getGroovyPageFileName() { "/WEB-INF/grails-app/views/admin/_setup_verify.gsp" }
     public Object run() {
-        Writer out = getOut()
         Writer codecOut = getCodecOut()
         registerSitemeshPreprocessMode()
         printHtmlPart(0)

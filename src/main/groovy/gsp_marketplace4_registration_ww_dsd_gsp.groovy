@@ -3,7 +3,6 @@ import org.codehaus.groovy.grails.web.pages.GroovyPage
 class gsp_marketplace4_registration_ww_dsd_gsp extends GroovyPage {
 public String getGroovyPageFileName() { "/WEB-INF/grails-app/views/registration/_ww_dsd.gsp" }
 public Object run() {
-getOut()
 registerSitemeshPreprocessMode()
 printHtmlPart(0)
 return null

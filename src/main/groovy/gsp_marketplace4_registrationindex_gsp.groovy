@@ -4,7 +4,6 @@ import org.wiredwidgets.marketplace.RegistrationController
 class gsp_marketplace4_registrationindex_gsp extends GroovyPage {
 public String getGroovyPageFileName() { "/WEB-INF/grails-app/views/registration/index.gsp" }
 public Object run() {
-getOut()
 Writer codecOut = getCodecOut()
 registerSitemeshPreprocessMode()
 

@@ -8,7 +8,6 @@ import org.codehaus.groovy.grails.web.pages.GroovyPage
 class gsp_marketplace4_search_errorbox_gsp extends GroovyPage {
 public String getGroovyPageFileName() { "/WEB-INF/grails-app/views/search/_errorbox.gsp" }
 public Object run() {
-getOut()
 Writer codecOut = getCodecOut()
 registerSitemeshPreprocessMode()
 printHtmlPart(0)

@@ -7,7 +7,6 @@ public static final long LAST_MODIFIED = 1333939196334L
 public static final String DEFAULT_CODEC = null
 public String getGroovyPageFileName() { return "/WEB-INF/grails-app/views/search/_itemcard.gsp" }
 public Object run() {
-Writer out = getOut()
 Writer codecOut = getCodecOut()
 registerSitemeshPreprocessMode()
 printHtmlPart(0)

@@ -8,7 +8,6 @@ import org.codehaus.groovy.grails.web.pages.GroovyPage
 class gsp_marketplace4_search_searchbox_gsp extends GroovyPage {
 public String getGroovyPageFileName() { "/WEB-INF/grails-app/views/search/_searchbox.gsp" }
 public Object run() {
-Writer out = getOut()
 Writer expressionOut = getCodecOut()
 registerSitemeshPreprocessMode()
 printHtmlPart(0)
