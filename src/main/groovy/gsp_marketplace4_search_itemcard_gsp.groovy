@@ -10,13 +10,12 @@ public Object run() {
 Writer codecOut = getCodecOut()
 registerSitemeshPreprocessMode()
 printHtmlPart(0)
-for (entry in (listing)) {
+for (entry in listing) {
 printHtmlPart(1)
         		def desc = ""
         		if (entry.description != null) {
         			desc = entry.description
         		}
-        		def typeImg = "other.png"
         
 printHtmlPart(2)
 createTagBody(2, {->
@@ -54,7 +53,7 @@ printHtmlPart(2)
         			}
         		
 printHtmlPart(4)
-if(true && (entry.url != null)) {
+if(entry.url != null) {
 printHtmlPart(5)
 codecOut.print(entry.url?.encodeAsHTML())
 printHtmlPart(6)
@@ -75,7 +74,7 @@ codecOut.print(desc)
 printHtmlPart(12)
 }
 printHtmlPart(13)
-if(true && (entry.url != null)) {
+if(entry.url != null) {
 printHtmlPart(14)
 codecOut.print(title)
 printHtmlPart(8)
@@ -96,7 +95,7 @@ codecOut.print(entry.title?.encodeAsHTML())
 printHtmlPart(19)
 }
 printHtmlPart(20)
-if(true && (entry.source != null)) {
+if(entry.source != null) {
 printHtmlPart(21)
 codecOut.print(entry.source.homepageUrl?.encodeAsHTML())
 printHtmlPart(16)

@@ -22,7 +22,7 @@ expressionOut.print(resource(dir:'images', file:'down.png'))
 printHtmlPart(4)
 expressionOut.print(resource(dir:'images', file:'up.png'))
 printHtmlPart(5)
-for( p in (partners) ) {
+for( p in partners ) {
 printHtmlPart(6)
 expressionOut.print(p?.aka)
 printHtmlPart(7)
